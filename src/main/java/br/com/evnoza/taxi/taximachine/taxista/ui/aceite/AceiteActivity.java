@@ -1,0 +1,30 @@
+package br.com.evnoza.taxi.taximachine.taxista.ui.aceite;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Starts the offer screen from its Intent and finishes on each of its events.
+ */
+public class AceiteActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        AceiteFragment fragment = AceiteFragment.newInstance(intent.getIntExtra(AceiteFragment.INTENT_TIPO_CORRIDA, 0),
+                intent.getSerializableExtra(Intent.EXTRA_INTENT), intent.getBooleanExtra(AceiteFragment.INTENT_REJEITAR_IGNORADAS, false));
+        fragment.setOnAceitarCallback((corridaId, teleMesa, vtr) -> {
+            setResult(RESULT_OK, new Intent().putExtra("corridaId", corridaId).putExtra("teleMesa", teleMesa).putExtra("vtr", vtr));
+            finish();
+        });
+        fragment.setOnFinishCallback(this::finish);
+        fragment.setOnRejeitarCallback(corridaId -> {
+            setResult(RESULT_CANCELED, new Intent().putExtra("corridaId", corridaId));
+            finish();
+        });
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+    }
+}
