@@ -1,4 +1,5 @@
-mkdir -p aar r
+mkdir -p target/aar target/r
+cd target
 for f; do
   d=aar/${f##*/}
   unzip -qo $f -d $d

@@ -7,6 +7,6 @@ public enum TipoCorridaEnum {
     PASSAGEIRO, ENTREGA;
 
     public static TipoCorridaEnum getEnumFromID(int id) {
-        return id >= 0 && id < values().length ? values()[id] : null;
+        return values()[id];
     }
 }

@@ -13,9 +13,8 @@ public class AceiteActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        AceiteFragment fragment = AceiteFragment.newInstance(intent.getIntExtra(AceiteFragment.INTENT_TIPO_CORRIDA, 0),
-                intent.getSerializableExtra(Intent.EXTRA_INTENT), intent.getBooleanExtra(AceiteFragment.INTENT_REJEITAR_IGNORADAS, false));
+        AceiteFragment fragment = AceiteFragment.newInstance(getIntent().getIntExtra(AceiteFragment.INTENT_TIPO_CORRIDA, 0),
+                getIntent().getSerializableExtra(Intent.EXTRA_INTENT), getIntent().getBooleanExtra(AceiteFragment.INTENT_REJEITAR_IGNORADAS, false));
         fragment.setOnAceitarCallback((corridaId, teleMesa, vtr) -> {
             setResult(RESULT_OK, new Intent().putExtra("corridaId", corridaId).putExtra("teleMesa", teleMesa).putExtra("vtr", vtr));
             finish();

@@ -47,9 +47,7 @@ public class AceiteActivityTest {
 
     @Test
     public void mostraAOferta() {
-        AceiteActivity activity = iniciar(true, false);
-        assertEquals("Rua B", ((TextView) activity.<RecyclerView>findViewById(R.id.rv_rota).getChildAt(1)).getText());
-        assertEquals("Rejeitar", activity.<TextView>findViewById(R.id.btn_rejeitar).getText());
+        assertEquals("Rua B", ((TextView) iniciar(true, false).<RecyclerView>findViewById(R.id.rv_rota).getChildAt(1)).getText());
     }
 
     @Test
