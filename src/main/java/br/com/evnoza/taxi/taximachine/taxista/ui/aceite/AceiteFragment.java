@@ -132,7 +132,7 @@ public class AceiteFragment extends Fragment implements AceiteViewModel.OnAceita
                         } else {
                             try {
                                 serializableExtra = null;
-                                getActivity().getSupportFragmentManager().beginTransaction().remove(AceiteFragment.this).commit();
+                                getActivity().getSupportFragmentManager().beginTransaction().remove(AceiteFragment.this).commitAllowingStateLoss();
                                 onFinishCallback.onFinish();
                             } catch (IllegalStateException ex) {
                                 CrashUtil.logException(ex);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +76,7 @@ public class AceiteActivityTest {
         AceiteActivity activity = iniciar(true, true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Aceitar (3)", activity.<TextView>findViewById(R.id.btn_aceitar).getText());
+        new Instrumentation().callActivityOnSaveInstanceState(activity, new Bundle());
         assertEncerrada(activity, 4);
         assertEquals("Aceitar", semTempo.<TextView>findViewById(R.id.btn_aceitar).getText());
     }
