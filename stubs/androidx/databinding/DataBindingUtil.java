@@ -9,10 +9,10 @@ import android.view.ViewGroup;
  */
 public class DataBindingUtil {
 
-    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(layoutId, parent, attachToParent);
         try {
-            return (ViewDataBinding) Class.forName((String) root.getTag()).getConstructor(View.class).newInstance(root);
+            return (T) Class.forName((String) root.getTag()).getConstructor(View.class).newInstance(root);
         } catch (ReflectiveOperationException ex) {
             throw new RuntimeException(ex);
         }

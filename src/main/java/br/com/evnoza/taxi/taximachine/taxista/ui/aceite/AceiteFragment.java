@@ -78,7 +78,7 @@ public class AceiteFragment extends Fragment implements AceiteViewModel.OnAceita
             onFinishCallback.onFinish();
         }
 
-        binding = (AceiteFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.aceite_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.aceite_fragment, container, false);
         mViewModel = new ViewModelProvider(this).get(AceiteViewModel.class);
         binding.setViewmodel(mViewModel);
         binding.setLifecycleOwner(this);
